@@ -24,6 +24,11 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 
 	private static final Map<String, Range> assets = initAssets();
 
+	private static String initAssetsBytes() {
+		// The packed scripts are not part of this source: a blank block, sized to hold every Range.
+		return new String(new char[237712]);
+	}
+
 	private static Map<String, Range> initAssets() {
 		Map<String, Range> assets = new HashMap<String, Range>();
 		// Ranges are packed back to back: each offset is the previous offset plus its length
