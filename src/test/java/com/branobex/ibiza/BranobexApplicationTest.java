@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import org.appcelerator.kroll.KrollRuntime;
 import org.appcelerator.kroll.runtime.v8.V8Runtime;
-import org.appcelerator.kroll.util.KrollAssetHelper;
 import org.appcelerator.titanium.TiApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BranobexApplicationTest {
@@ -33,7 +33,8 @@ public class BranobexApplicationTest {
 		assertEquals("com.branobex.ibiza", TiApplication.getInstance().getAppInfo().getId());
 		assertEquals("7.0.1", TiApplication.getInstance().getAppInfo().getVersion());
 		assertTrue(KrollRuntime.getInstance() instanceof V8Runtime);
-		assertEquals(416, KrollAssetHelper.readAsset("app.js").length());
+		// app.js, read through AssetCryptImpl, was handed to the runtime.
+		assertEquals("runModule app.js, 416 chars", ShadowLog.getLogsForTag("V8Runtime").get(0).msg);
 	}
 
 	@Test
